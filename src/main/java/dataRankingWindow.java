@@ -70,6 +70,7 @@ public class dataRankingWindow {
 		lblWinRanking.setText("Win % Ranking");
 		
 
+		getPreviousRankingData();
 		ListViewer totalPointRanking = new ListViewer(shell, SWT.BORDER | SWT.V_SCROLL);
 		List tpRank = totalPointRanking.getList();
 		tpRank.setBounds(74, 59, 207, 280);
@@ -112,6 +113,7 @@ public class dataRankingWindow {
 			item += highestPlayer;
 			item += ":  ";
 			item += String.format("%.2f", highestScore);
+			item += "  " + compareRankTotal(highestPlayer, rank - 1);
 			item += "\n";
 			list.add(item);
 			rank += 1;
@@ -141,6 +143,7 @@ public class dataRankingWindow {
 			item += highestPlayer;
 			item += ":  ";
 			item += String.format("%.2f", highestScore);
+			item += "  " + compareRankAvg(highestPlayer, rank - 1);
 			item += "\n";
 			
 			list.add(item);
@@ -169,6 +172,7 @@ public class dataRankingWindow {
 			item += highestPlayer;
 			item += ":  ";
 			item += String.format("%.2f", highestScore);
+			item += "  " + compareRankWin(highestPlayer, rank - 1);
 			item += "\n";
 	
 			list.add(item);
