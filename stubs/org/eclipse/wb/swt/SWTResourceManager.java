@@ -22,7 +22,7 @@ public class SWTResourceManager {
 	 */
 	public static Image getImage(Class<?> clazz, String path) {
 		Image image = images.get(path);
-		if (image == null || image.isDisposed()) {
+		if (image == null) {
 			try (InputStream stream = clazz.getResourceAsStream(path)) {
 				if (stream == null) {
 					return null;
