@@ -5,6 +5,7 @@ import java.io.OutputStream;
 /**
  * Object output stream that writes no stream header, so the objects it writes can be
  * appended to an existing binary stream and read back by AppendableObjectInputStream.
+ * It writes a reset marker in the header's place, so the reader starts its back-references anew.
  */
 public class AppendableObjectOutputStream extends ObjectOutputStream {
 	
@@ -14,6 +15,6 @@ public class AppendableObjectOutputStream extends ObjectOutputStream {
     
     @Override
     protected void writeStreamHeader() throws IOException{
-    	// no header is written
+    	reset(); // no header is written, only the reset marker
     }
 }

@@ -13,7 +13,7 @@ public class BoardGame implements Serializable {
     private int max_players;
     private int num_times_played;
     private int best_score;
-    private String best_score_player;
+    private String best_score_player = "";
     private List<String> winningPlayersList = new ArrayList<>();
     private List<Integer> winningScore = new ArrayList<>();
     private List<String> tags = new ArrayList<>();

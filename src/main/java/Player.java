@@ -75,7 +75,7 @@ public class Player implements Serializable{
     }
     
     public double winPercentage() {
-    	return (double) 100*wins / (double) num_games_played;
+    	return num_games_played == 0 ? 0 : (double) 100*wins / (double) num_games_played;
     }
 
     public String bestGame() {
@@ -100,7 +100,8 @@ public class Player implements Serializable{
     public void addPoints(Integer score, int winningScore) {
     	//truncate the winning score to a max of 100 (as if previous games in league were out of 100 (for example))
     	//Note that this truncates the decimal count to an Integer -> opt: add a new column to store full value
-    	total_points = total_points + (score * 100 / winningScore);
+    	//a play where everyone scored 0 adds no points
+    	total_points = total_points + (winningScore == 0 ? 0 : score * 100 / winningScore);
     	avg_points_per_game = total_points / num_games_played;
     	
     	totalPointsList.add((double) total_points);

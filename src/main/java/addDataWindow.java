@@ -79,6 +79,9 @@ public class addDataWindow {
 			public void widgetSelected(SelectionEvent e) {
 				int gameSelectedIndex = gamesList.getSelectionIndex();
 				gameSelected = boardgames.get(gameSelectedIndex);
+				lblWinningFaction.setVisible(false);	//shown again, with the game's own factions, for a game with factions
+				factions.setVisible(false);
+				factions.removeAll();
 				if(gameSelected.hasFactions)
 				{
 					addWinningFaction(gameSelected);

@@ -98,7 +98,7 @@ public class dataRankingWindow {
 		
 		// Each pass picks the highest-scoring player not yet ranked
 		while (totalPointRankList.size() < players.size()){
-			double highestScore = 0;
+			double highestScore = -1; // below every score, so players at 0 are ranked too
 			highestPlayer = "";
 			for (Player player : players){
 				if (!totalPointRankList.contains(player.getName()) && (player.getTotalPoints() > highestScore)){
@@ -127,7 +127,7 @@ public class dataRankingWindow {
 		String highestPlayer;
 		
 		while (avgPointRankList.size() < players.size()){
-			double highestScore = 0;
+			double highestScore = -1;
 			highestPlayer = "";
 	
 			for (Player player : players){
@@ -157,7 +157,7 @@ public class dataRankingWindow {
 		String highestPlayer;
 		
 		while (winPercentRankList.size() < players.size()){
-			double highestScore = 0;
+			double highestScore = -1;
 			highestPlayer = "";
 			for (Player player : players){
 				if (!winPercentRankList.contains(player.getName()) && (player.winPercentage() > highestScore)){
@@ -188,11 +188,11 @@ public class dataRankingWindow {
 		
 		while (oldTotalPointRankList.size() < players.size()){
 			
-			double highestTotal = 0;
+			double highestTotal = -1;
 			String highestTotalPlayer = "";
-			double highestAvg = 0;
+			double highestAvg = -1;
 			String highestAvgPlayer = "";
-			double highestWin = 0;
+			double highestWin = -1;
 			String highestWinPlayer = "";
 			
 			for (Player player: players){

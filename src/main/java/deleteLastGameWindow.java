@@ -77,6 +77,9 @@ public class deleteLastGameWindow {
 		btnAddData.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseUp(MouseEvent e) {
+				if (gamesList.getSelectionIndex() < 0) {
+					return; // no game chosen: nothing is deleted
+				}
 
 				// Remove the last game from each selected player
 				for (Button button : gamePlayersButtons) {

@@ -3,6 +3,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -180,14 +181,20 @@ class HomeScreenTest {
 	}
 
 	@Test
-	void playersAndGamesSavedOnCloseAreLoadedOnTheNextStart() {
+	void playersAndGamesSavedOnCloseAreLoadedOnTheNextStart() throws Exception {
 		start(List.of(player("Ann", "Red"), player("Bob", "Blue")), List.of(game("Root"), game("Catan")),
 				home -> play(home, "Root", "01/02/26", null, "Ann", 80, "Bob", 40));
+		// players appended to the file by a stream of their own are read back with the rest
+		try (AppendableObjectOutputStream out = new AppendableObjectOutputStream(new FileOutputStream("player_data.bin", true))) {
+			out.writeObject(player("Cid", "Grey"));
+			out.writeObject(player("Dan", "Black"));
+		}
 		HomeScreen next = start(List.of(), List.of(), home -> {
-			assertEquals(List.of("Ann", "Bob"), texts(home.playerButtons));
+			assertEquals(List.of("Ann", "Bob", "Cid", "Dan"), texts(home.playerButtons));
 			assertEquals(List.of("Root", "Catan"), texts(home.boardGameButtons));
 		});
-		assertEquals(List.of("Ann", "Bob"), names(next.players));
+		assertEquals(List.of("Ann", "Bob", "Cid", "Dan"), names(next.players));
+		assertEquals("Catan", next.players.get(3).getFavGame());
 		Player ann = next.players.get(0);
 		assertEquals(List.of(1, 1, 100.0, "Red"), List.of(ann.getNumGamesPlayed(), ann.gamesWon(), ann.getTotalPoints(), ann.getMeepleColour()));
 		assertEquals(50.0, next.players.get(1).getTotalPoints());
@@ -273,6 +280,18 @@ class HomeScreenTest {
 	void addNewDataUpdatesPlayersAndGameAndAppendsToTheScoresFile() throws Exception {
 		HomeScreen home = start(List.of(player("Ann", "Red"), player("Bob", "Blue"), player("Cid", "Grey")),
 				List.of(game("Catan"), game("Root", "Cats", "Birds")), h -> {
+			then(() -> {
+				Shell shell = shell("Add Data");
+				List<Combo> combos = controls(shell, Combo.class);
+				choose(combos.get(0), "Root");
+				choose(combos.get(0), "Catan");
+				assertFalse(combos.get(1).getVisible());
+				choose(combos.get(0), "Root");
+				assertTrue(combos.get(1).getVisible());
+				assertEquals(List.of("Cats", "Birds"), Arrays.asList(combos.get(1).getItems()));
+				shell.close();
+			});
+			click(button(h.shell, "Add New Data"));
 			play(h, "Root", "01/02/26", "Birds", "Ann", 50, "Bob", 20);
 			play(h, "Root", "02/02/26", "Cats", "Ann", 40, "Bob", 80);
 		});
@@ -325,7 +344,15 @@ class HomeScreenTest {
 	void gameButtonShowsTheGamesDataAndANeverPlayedGameOpensNoWindow() {
 		BoardGame root = game("Root", "Cats", "Birds", "Elves");
 		root.addTag("Battles");
-		start(List.of(player("Ann", "Red"), player("Bob", "Blue")), List.of(root), h -> {
+		start(List.of(player("Ann", "Red"), player("Bob", "Blue")), List.of(root, game("Azul")), h -> {
+			// a play where everyone scored 0 has no winner and no best score
+			play(h, "Azul", "01/02/26", null, "Ann", 0, "Bob", 0);
+			then(() -> {
+				Shell shell = shell("Azul Data");
+				assertEquals(List.of("1", "", "0", "", "", "0"), texts(shell).subList(0, 6));
+				shell.close();
+			});
+			click(h.boardGameButtons.get(1));
 			for (Object[] p : PLAYS) {
 				play(h, "Root", "01/02/26", (String) p[0], p[1], p[2], p[3], p[4]);
 			}
@@ -360,15 +387,15 @@ class HomeScreenTest {
 
 	@Test
 	void rankingsListPlayersInOrderWithTheirArrows() {
-		start(List.of(player("Ann", "Red"), player("Bob", "Blue")), List.of(game("Root")), h -> {
+		start(List.of(player("Ann", "Red"), player("Bob", "Blue"), player("Cid", "Grey")), List.of(game("Root")), h -> {
 			play(h, "Root", "01/02/26", null, "Ann", 100, "Bob", 50);
 			play(h, "Root", "02/02/26", null, "Ann", 10, "Bob", 100);
 			then(() -> {
 				Shell shell = shell("Rankings");
 				List<org.eclipse.swt.widgets.List> lists = controls(shell, org.eclipse.swt.widgets.List.class);
-				assertEquals(List.of("1. Bob:  150.00  /\\\n", "2. Ann:  110.00  \\/\n"), Arrays.asList(lists.get(0).getItems()));
-				assertEquals(List.of("1. Bob:  75.00  /\\\n", "2. Ann:  55.00  \\/\n"), Arrays.asList(lists.get(1).getItems()));
-				assertEquals(List.of("1. Ann:  50.00  --\n", "2. Bob:  50.00  --\n"), Arrays.asList(lists.get(2).getItems()));
+				assertEquals(List.of("1. Bob:  150.00  /\\\n", "2. Ann:  110.00  \\/\n", "3. Cid:  0.00  --\n"), Arrays.asList(lists.get(0).getItems()));
+				assertEquals(List.of("1. Bob:  75.00  /\\\n", "2. Ann:  55.00  \\/\n", "3. Cid:  0.00  --\n"), Arrays.asList(lists.get(1).getItems()));
+				assertEquals(List.of("1. Ann:  50.00  --\n", "2. Bob:  50.00  --\n", "3. Cid:  0.00  --\n"), Arrays.asList(lists.get(2).getItems()));
 				shell.close();
 			});
 			menu(h, "Data", "Rankings");
@@ -402,11 +429,12 @@ class HomeScreenTest {
 			play(h, "Root", "02/02/26", null, "Ann", 30, "Bob", 60);
 			then(() -> {
 				Shell shell = shell("Delete last game");
-				choose(controls(shell, Combo.class).get(0), "Root");
 				List<Button> buttons = controls(shell, Button.class);
 				for (Button button : List.of(button(shell, "Ann"), button(shell, "Bob"), buttons.get(buttons.indexOf(button(shell, "Bob")) + 1))) {
 					button.setSelection(true);
 				}
+				click(button(shell, "Delete Data")); // no game chosen yet: nothing is deleted
+				choose(controls(shell, Combo.class).get(0), "Root");
 				click(button(shell, "Delete Data"));
 				shell.close();
 			});
