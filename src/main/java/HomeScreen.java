@@ -278,6 +278,7 @@ public class HomeScreen {
 				Player player = (Player) ois.readObject();
 				players.add(player);
 			}
+			ois.close();
 		} catch (IOException | ClassNotFoundException e1) {
 			e1.printStackTrace();
 		}
@@ -292,6 +293,7 @@ public class HomeScreen {
 				BoardGame game = (BoardGame) ois.readObject();
 				boardgames.add(game);
 			}
+			ois.close();
 		} catch (IOException | ClassNotFoundException e1) {
 			e1.printStackTrace();
 		}
@@ -299,7 +301,7 @@ public class HomeScreen {
 	
 	private void refreshPlayerButtons() {
 		for (Button button : playerButtons) {
-			button.setVisible(false);
+			button.dispose();
 		}
 		playerButtons.clear();
 		int playernumbers = 0;
@@ -338,7 +340,7 @@ public class HomeScreen {
 	
 	private void refreshGameButtons() {
 		for (Button button : boardGameButtons) {
-			button.setVisible(false);
+			button.dispose();
 		}
 		boardGameButtons.clear();
 		int gameNumber = 0;

@@ -139,6 +139,7 @@ public class Player implements Serializable{
 
             if (winner) {
                 wins--;
+                winStreak--;
                 int gamesWonIndex = gamesWonList.size() - 1;
                 gamesWonList.remove(gamesWonIndex);
             }

@@ -106,6 +106,10 @@ public class addDataWindow {
 		btnAddData.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseUp(MouseEvent e) {
+				if(gameSelected == null)	//no game chosen: nothing is recorded
+				{
+					return;
+				}
 				winGame = gamesList.getText();
 				winPlayer = "";
 				winScore = 0;

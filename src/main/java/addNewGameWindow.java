@@ -141,7 +141,7 @@ public class addNewGameWindow {
 		btnCharacterfactions.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				factionList.setVisible(true);
+				factionList.setVisible(btnCharacterfactions.getSelection());
 			}
 		});
 		btnCharacterfactions.setBounds(295, 115, 173, 25);

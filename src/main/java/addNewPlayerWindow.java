@@ -12,7 +12,7 @@ public class addNewPlayerWindow {
 	protected Shell shell;
 	private Text text;
 	private Text text_1;
-	private String playerColour;
+	private String playerColour = "";
 	public Player newPlayer;
 	public String playerName = "";
 
