@@ -107,20 +107,20 @@ public class DisplayPlayerDataWindow {
 		
 		
 		//games won badges
-		CLabel lblGamesWon_1 = new CLabel(shell, SWT.NONE);
-		lblGamesWon_1.setBounds(382, 282, 136, 31);
-		lblGamesWon_1.setText("10 games won");
-		lblGamesWon_1.setVisible(false);
+		CLabel lblGamesWon10 = new CLabel(shell, SWT.NONE);
+		lblGamesWon10.setBounds(382, 282, 136, 31);
+		lblGamesWon10.setText("10 games won");
+		lblGamesWon10.setVisible(false);
 		
 		CLabel tengames = new CLabel(shell, SWT.NONE);
 		tengames.addMouseTrackListener(new MouseTrackAdapter() {
 			@Override
 			public void mouseEnter(MouseEvent e) {
-				lblGamesWon_1.setVisible(true);
+				lblGamesWon10.setVisible(true);
 			}
 			@Override 
 			public void mouseExit(MouseEvent e) {
-				lblGamesWon_1.setVisible(false);
+				lblGamesWon10.setVisible(false);
 			}
 		});
 		

@@ -54,9 +54,9 @@ public class addNewGameWindow {
 		shell.setSize(500, 500);
 		shell.setText("Add Game");
 
-		CLabel lblPlayerName = new CLabel(shell, SWT.NONE);
-		lblPlayerName.setBounds(39, 35, 119, 31);
-		lblPlayerName.setText("Game Name");
+		CLabel lblGameName = new CLabel(shell, SWT.NONE);
+		lblGameName.setBounds(39, 35, 119, 31);
+		lblGameName.setText("Game Name");
 
 		text = new Text(shell, SWT.BORDER);
 		text.setBounds(176, 35, 173, 31);

@@ -69,12 +69,12 @@ public class deleteLastGameWindow {
 			gamesList.add(game.getName());
 		}
 
-		CLabel lblGamePlayed = new CLabel(shell, SWT.NONE);
-		lblGamePlayed.setBounds(10, 21, 117, 31);
-		lblGamePlayed.setText("Game to delete");
+		CLabel lblGameToDelete = new CLabel(shell, SWT.NONE);
+		lblGameToDelete.setBounds(10, 21, 117, 31);
+		lblGameToDelete.setText("Game to delete");
 
-		Button btnAddData = new Button(shell, SWT.NONE);
-		btnAddData.addMouseListener(new MouseAdapter() {
+		Button btnDeleteData = new Button(shell, SWT.NONE);
+		btnDeleteData.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseUp(MouseEvent e) {
 				if (gamesList.getSelectionIndex() < 0) {
@@ -139,8 +139,8 @@ public class deleteLastGameWindow {
 
 			}
 		});
-		btnAddData.setBounds(339, 378, 105, 35);
-		btnAddData.setText("Delete Data");
+		btnDeleteData.setBounds(339, 378, 105, 35);
+		btnDeleteData.setText("Delete Data");
 
 		CLabel lblPlayers = new CLabel(shell, SWT.NONE);
 		lblPlayers.setBounds(150, 106, 87, 31);

@@ -52,9 +52,9 @@ public class deletePlayerWindow {
 		shell.setSize(374, 181);
 		shell.setText("Delete Player");
 		
-		Label lblGameToDelete = new Label(shell, SWT.NONE);
-		lblGameToDelete.setBounds(33, 29, 121, 25);
-		lblGameToDelete.setText("Player to delete");
+		Label lblPlayerToDelete = new Label(shell, SWT.NONE);
+		lblPlayerToDelete.setBounds(33, 29, 121, 25);
+		lblPlayerToDelete.setText("Player to delete");
 		
 		Combo combo = new Combo(shell, SWT.NONE);
 		combo.addSelectionListener(new SelectionAdapter() {
