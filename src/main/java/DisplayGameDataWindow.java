@@ -60,9 +60,9 @@ public class DisplayGameDataWindow {
         lblGamesPlayed.setBounds(10, 28, 147, 31);
         lblGamesPlayed.setText("# games played");
 
-        StyledText styledText = new StyledText(shell, SWT.BORDER);
-        styledText.setBounds(163, 30, 46, 29);
-        styledText.setText(Integer.toString(boardgame.numTimesPlayed()));
+        StyledText numPlayedText = new StyledText(shell, SWT.BORDER);
+        numPlayedText.setBounds(163, 30, 46, 29);
+        numPlayedText.setText(Integer.toString(boardgame.numTimesPlayed()));
      
         /////////////// BEST SCORE
         
@@ -70,13 +70,13 @@ public class DisplayGameDataWindow {
         lblHighestEverScore.setBounds(10, 60, 114, 31);
         lblHighestEverScore.setText("Highest score");
         
-        StyledText styledText_3 = new StyledText(shell, SWT.BORDER);
-        styledText_3.setBounds(10, 92, 101, 29);
-        styledText_3.setText(boardgame.getBestScorePlayer());
+        StyledText bestScorePlayerText = new StyledText(shell, SWT.BORDER);
+        bestScorePlayerText.setBounds(10, 92, 101, 29);
+        bestScorePlayerText.setText(boardgame.getBestScorePlayer());
 
-        StyledText styledText_1 = new StyledText(shell, SWT.BORDER);
-        styledText_1.setBounds(134, 92, 58, 29);
-        styledText_1.setText(Integer.toString(boardgame.getBestScore()));
+        StyledText bestScoreText = new StyledText(shell, SWT.BORDER);
+        bestScoreText.setBounds(134, 92, 58, 29);
+        bestScoreText.setText(Integer.toString(boardgame.getBestScore()));
         
         /////////////// MOST WINS 
         
@@ -84,9 +84,9 @@ public class DisplayGameDataWindow {
         lblMostWins.setBounds(0, 164, 100, 31);
         lblMostWins.setText("Most Wins");
         
-        StyledText styledText_2 = new StyledText(shell, SWT.BORDER);
-        styledText_2.setBounds(106, 166, 86, 29);
-        styledText_2.setText(boardgame.getBestPlayer());
+        StyledText mostWinsText = new StyledText(shell, SWT.BORDER);
+        mostWinsText.setBounds(106, 166, 86, 29);
+        mostWinsText.setText(boardgame.getBestPlayer());
         
         /////////////// LAST GAME SCORES
         

@@ -120,10 +120,10 @@ public class HomeScreen {
 		btnAddNewData.setText("Add New Data");
 
 		
-		CLabel label = new CLabel(shell, SWT.CENTER);
-		label.setImage(SWTResourceManager.getImage(HomeScreen.class, "/images/Dice-1.jpg"));
-		label.setBounds(homeImageX, 10, 742, 319);
-		label.setText("");
+		CLabel diceImage = new CLabel(shell, SWT.CENTER);
+		diceImage.setImage(SWTResourceManager.getImage(HomeScreen.class, "/images/Dice-1.jpg"));
+		diceImage.setBounds(homeImageX, 10, 742, 319);
+		diceImage.setText("");
 		
 		refreshPlayerButtons();
 		refreshGameButtons();
@@ -137,10 +137,10 @@ public class HomeScreen {
 		MenuItem mntmPlayers = new MenuItem(menu, SWT.CASCADE);
 		mntmPlayers.setText("Players");
 		
-		Menu menu_1 = new Menu(mntmPlayers);
-		mntmPlayers.setMenu(menu_1);
+		Menu playersMenu = new Menu(mntmPlayers);
+		mntmPlayers.setMenu(playersMenu);
 		
-		MenuItem mntmAddNewPlayer = new MenuItem(menu_1, SWT.NONE);
+		MenuItem mntmAddNewPlayer = new MenuItem(playersMenu, SWT.NONE);
 		mntmAddNewPlayer.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
@@ -153,7 +153,7 @@ public class HomeScreen {
 		});
 		mntmAddNewPlayer.setText("Add New Player");
 		
-		MenuItem mntmDeletePlayer = new MenuItem(menu_1, SWT.NONE);
+		MenuItem mntmDeletePlayer = new MenuItem(playersMenu, SWT.NONE);
 		mntmDeletePlayer.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
@@ -166,10 +166,10 @@ public class HomeScreen {
 		MenuItem mntmGames = new MenuItem(menu, SWT.CASCADE);
 		mntmGames.setText("Games");
 		
-		Menu menu_2 = new Menu(mntmGames);
-		mntmGames.setMenu(menu_2);
+		Menu gamesMenu = new Menu(mntmGames);
+		mntmGames.setMenu(gamesMenu);
 		
-		MenuItem mntmAddNewGame = new MenuItem(menu_2, SWT.NONE);
+		MenuItem mntmAddNewGame = new MenuItem(gamesMenu, SWT.NONE);
 		mntmAddNewGame.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
@@ -182,7 +182,7 @@ public class HomeScreen {
 		});
 		mntmAddNewGame.setText("Add New Game");
 		
-		MenuItem mntmDeleteGame = new MenuItem(menu_2, SWT.NONE);
+		MenuItem mntmDeleteGame = new MenuItem(gamesMenu, SWT.NONE);
 		mntmDeleteGame.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
@@ -195,10 +195,10 @@ public class HomeScreen {
 		MenuItem mntmData = new MenuItem(menu, SWT.CASCADE);
 		mntmData.setText("Data");
 		
-		Menu menu_3 = new Menu(mntmData);
-		mntmData.setMenu(menu_3);
+		Menu dataMenu = new Menu(mntmData);
+		mntmData.setMenu(dataMenu);
 		
-		MenuItem mntmRankings = new MenuItem(menu_3, SWT.NONE);
+		MenuItem mntmRankings = new MenuItem(dataMenu, SWT.NONE);
 		mntmRankings.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
@@ -209,7 +209,7 @@ public class HomeScreen {
 		});
 		mntmRankings.setText("Rankings");
 		
-		MenuItem mntmGraphs = new MenuItem(menu_3, SWT.NONE);
+		MenuItem mntmGraphs = new MenuItem(dataMenu, SWT.NONE);
 		mntmGraphs.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
@@ -218,7 +218,7 @@ public class HomeScreen {
 		});
 		mntmGraphs.setText("Graph");
 		
-		MenuItem mntmDeleteLastData = new MenuItem(menu_3, SWT.NONE);
+		MenuItem mntmDeleteLastData = new MenuItem(dataMenu, SWT.NONE);
 		mntmDeleteLastData.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {

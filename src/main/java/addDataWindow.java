@@ -27,7 +27,7 @@ public class addDataWindow {
 	public ArrayList<Integer> scores = new ArrayList<Integer>();
 	public ArrayList<String> gamePlayers = new ArrayList<String>();
 	private ArrayList<Button> gamePlayersButtons = new ArrayList<Button>();
-	private ArrayList<Player> ALLplayers;
+	private ArrayList<Player> allPlayers;
 	private ArrayList<BoardGame> boardgames;
 	private BoardGame gameSelected; 
 	Combo factions;
@@ -43,7 +43,7 @@ public class addDataWindow {
 	 * @param boardgames The list of the boardgames that have been already added
 	 */
 	public addDataWindow(ArrayList<Player> players, ArrayList<BoardGame> boardgames) {
-		this.ALLplayers = players;
+		this.allPlayers = players;
 		this.boardgames = boardgames;
 		open();
 	}
@@ -68,7 +68,7 @@ public class addDataWindow {
 	 */
 	protected void createContents() {
 		shell = new Shell();
-		int windowExtraY = ALLplayers.size() - 7;
+		int windowExtraY = allPlayers.size() - 7;
 		windowY += windowExtraY * 35;
 		shell.setSize(windowX, windowY);
 		shell.setText("Add Data");
@@ -165,7 +165,7 @@ public class addDataWindow {
 		date.setText("dd/mm/yy");
 
 		int buttonPosY = 200;
-		for(Player player : ALLplayers)
+		for(Player player : allPlayers)
 		{
 			Button btnplayerselect = new Button(shell, SWT.CHECK);
 			btnplayerselect.setBounds(150, buttonPosY, 80, 30);

@@ -15,7 +15,7 @@ import org.eclipse.swt.widgets.Text;
 public class addNewGameWindow {
 
 	protected Shell shell;
-	private Text text;
+	private Text nameText;
 	private Spinner spinner;
 	private String playerColour;
 	public BoardGame newGame;
@@ -58,14 +58,14 @@ public class addNewGameWindow {
 		lblGameName.setBounds(39, 35, 119, 31);
 		lblGameName.setText("Game Name");
 
-		text = new Text(shell, SWT.BORDER);
-		text.setBounds(176, 35, 173, 31);
+		nameText = new Text(shell, SWT.BORDER);
+		nameText.setBounds(176, 35, 173, 31);
 
 		Button btnCreateGame = new Button(shell, SWT.NONE);
 		btnCreateGame.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseUp(MouseEvent e) {
-				gameName = text.getText();
+				gameName = nameText.getText();
 				int numPlayers = spinner.getSelection();
 				newGame = new BoardGame(gameName, numPlayers);
 				for(Button tag : tagButtons)

@@ -10,8 +10,8 @@ import org.eclipse.swt.widgets.Text;
 public class addNewPlayerWindow {
 
 	protected Shell shell;
-	private Text text;
-	private Text text_1;
+	private Text nameText;
+	private Text favGameText;
 	private String playerColour = "";
 	public Player newPlayer;
 	public String playerName = "";
@@ -50,11 +50,11 @@ public class addNewPlayerWindow {
 		lblPlayerName.setBounds(39, 35, 119, 31);
 		lblPlayerName.setText("Player Name");
 
-		text = new Text(shell, SWT.BORDER);
-		text.setBounds(176, 35, 173, 31);
+		nameText = new Text(shell, SWT.BORDER);
+		nameText.setBounds(176, 35, 173, 31);
 
-		text_1 = new Text(shell, SWT.BORDER);
-		text_1.setBounds(176, 98, 173, 31);
+		favGameText = new Text(shell, SWT.BORDER);
+		favGameText.setBounds(176, 98, 173, 31);
 
 		CLabel lblFavGame = new CLabel(shell, SWT.NONE);
 		lblFavGame.setBounds(39, 98, 87, 31);
@@ -128,8 +128,8 @@ public class addNewPlayerWindow {
 		btnCreatePlayer.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseUp(MouseEvent e) {
-				playerName = text.getText();
-				String playerFavGame = text_1.getText();
+				playerName = nameText.getText();
+				String playerFavGame = favGameText.getText();
 				newPlayer = new Player(playerName, playerFavGame, playerColour);
 				shell.close();
 			}

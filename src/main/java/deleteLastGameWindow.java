@@ -22,7 +22,7 @@ public class deleteLastGameWindow {
 	private ArrayList<Button> winnerCheckButtons = new ArrayList<Button>();
 	public ArrayList<Player> playersToDeleteGame = new ArrayList<Player>();
 	private ArrayList<Button> gamePlayersButtons = new ArrayList<Button>();
-	private ArrayList<Player> ALLplayers;
+	private ArrayList<Player> allPlayers;
 	private ArrayList<BoardGame> boardgames;
 	BufferedReader reader;
 	FileReader filereader;
@@ -34,7 +34,7 @@ public class deleteLastGameWindow {
 	public deleteLastGameWindow(ArrayList<Player> players,
 			ArrayList<BoardGame> boardgames) {
 
-		ALLplayers = players;
+		allPlayers = players;
 		this.boardgames = boardgames;
 		open();
 	}
@@ -87,16 +87,16 @@ public class deleteLastGameWindow {
 						int playerindex = gamePlayersButtons.indexOf(button);
 						if (winnerCheckButtons.get(playerindex).getSelection()) {
 
-							if (ALLplayers.get(playerindex)
+							if (allPlayers.get(playerindex)
 									.getNumGamesPlayed() > 0) {
 
-								ALLplayers.get(playerindex).deleteLastGame(true);
+								allPlayers.get(playerindex).deleteLastGame(true);
 							}
 						} else {
-							if (ALLplayers.get(playerindex)
+							if (allPlayers.get(playerindex)
 									.getNumGamesPlayed() > 0) {
 
-								ALLplayers.get(playerindex).deleteLastGame(false);
+								allPlayers.get(playerindex).deleteLastGame(false);
 							}
 						}
 
@@ -151,7 +151,7 @@ public class deleteLastGameWindow {
 		lblWinner.setText("Winner");
 
 		int buttonPosY = 146;
-		for (Player player : ALLplayers) {
+		for (Player player : allPlayers) {
 			Button btnplayerselect = new Button(shell, SWT.CHECK);
 			btnplayerselect.setBounds(150, buttonPosY, 80, 30);
 			btnplayerselect.setText(player.getName());
