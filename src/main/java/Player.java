@@ -75,7 +75,7 @@ public class Player implements Serializable{
     }
     
     public double winPercentage() {
-    	return num_games_played == 0 ? 0 : (double) 100*wins / (double) num_games_played;
+    	return num_games_played == 0 ? 0 : (double) 100*wins / num_games_played;
     }
 
     public String bestGame() {
@@ -104,8 +104,8 @@ public class Player implements Serializable{
     	total_points = total_points + (winningScore == 0 ? 0 : score * 100 / winningScore);
     	avg_points_per_game = total_points / num_games_played;
     	
-    	totalPointsList.add((double) total_points);
-    	avgPointsList.add((double) avg_points_per_game);
+    	totalPointsList.add(total_points);
+    	avgPointsList.add(avg_points_per_game);
     	winPercentList.add(winPercentage());
     }
     
