@@ -5,7 +5,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * The rules of Player and BoardGame that the windows' jobs rest on.
+ * The rules of Player and BoardGame that the windows rest on.
  */
 class RulesTest {
 
